@@ -22,7 +22,7 @@ public class FirebaseAuth {
 
     public Task<AuthResult> createUserWithEmailAndPassword(String email, String password) {
         if (email.isEmpty() || password.isEmpty()) {
-            return Tasks.forException(new Exception("Email and password must not be empty."));
+            throw new IllegalArgumentException("Email and password must not be empty.");
         }
         if (accounts.containsKey(email)) {
             return Tasks.forException(new Exception("The email address is already in use by another account."));

@@ -7,7 +7,8 @@ import java.util.Map;
 
 /**
  * Stand-in for a Firebase Realtime Database reference: a path in the in-memory tree of
- * FirebaseDatabase. setValue stores a plain value as it is and an object as a map of its fields.
+ * FirebaseDatabase. setValue stores a plain value as it is and an object as a map of its public
+ * fields.
  */
 public class DatabaseReference {
     private final Map<String, Object> tree;
@@ -37,11 +38,10 @@ public class DatabaseReference {
             return value;
         }
         Map<String, Object> fields = new HashMap<>();
-        for (Field field : value.getClass().getDeclaredFields()) {
-            if (Modifier.isStatic(field.getModifiers()) || field.isSynthetic()) {
+        for (Field field : value.getClass().getFields()) {
+            if (Modifier.isStatic(field.getModifiers())) {
                 continue;
             }
-            field.setAccessible(true);
             try {
                 fields.put(field.getName(), toTree(field.get(value)));
             } catch (IllegalAccessException e) {

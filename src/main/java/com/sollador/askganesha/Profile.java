@@ -4,7 +4,7 @@ package com.sollador.askganesha;
  * Model
  */
 public class Profile {
-    String name,sex,zodiac,city;
+    public String name,sex,zodiac,city;
 
     /**
      * No-argument constructor, needed for Firebase Database to read a profile back.

@@ -52,27 +52,33 @@ public class RegisterActivity extends AppCompatActivity {
                 final FirebaseAuth mAuth = FirebaseAuth.getInstance();
                 // Fields are read into members at click time, so the asynchronous callback builds
                 // the profile from these values.
-                mAuth.createUserWithEmailAndPassword(email,password).addOnCompleteListener(new OnCompleteListener<AuthResult>() {
-                    @Override
-                    public void onComplete(@NonNull Task<AuthResult> task) {
-                        if(task.isSuccessful()){
-                            FirebaseUser currentUser = mAuth.getCurrentUser();
-                            DatabaseReference mDatabase = FirebaseDatabase.getInstance().getReference();
-                            Profile profile = new Profile(name,sex,zodiac,city);
-                            // Stored under users/<uid>; the write is not awaited before moving to
-                            // Home.
-                            mDatabase.child("users").child(currentUser.getUid()).setValue(profile);
-                            moveNext();
-                        }else{
-                            TextView error = (TextView) findViewById(R.id.error);
-                            // On failure the exception message is shown in the error view.
-                            error.setText(task.getException().getMessage());
-                            Log.d("appdebug", "onComplete: "+task.getException().toString());
+                try {
+                    mAuth.createUserWithEmailAndPassword(email,password).addOnCompleteListener(new OnCompleteListener<AuthResult>() {
+                        @Override
+                        public void onComplete(@NonNull Task<AuthResult> task) {
+                            if(task.isSuccessful()){
+                                FirebaseUser currentUser = mAuth.getCurrentUser();
+                                DatabaseReference mDatabase = FirebaseDatabase.getInstance().getReference();
+                                Profile profile = new Profile(name,sex,zodiac,city);
+                                // Stored under users/<uid>; the write is not awaited before moving to
+                                // Home.
+                                mDatabase.child("users").child(currentUser.getUid()).setValue(profile);
+                                moveNext();
+                            }else{
+                                TextView error = (TextView) findViewById(R.id.error);
+                                // On failure the exception message is shown in the error view.
+                                error.setText(task.getException().getMessage());
+                                Log.d("appdebug", "onComplete: "+task.getException().toString());
+                            }
+                            register.setText("Register");
+                            register.setEnabled(true);
                         }
-                        register.setText("Register");
-                        register.setEnabled(true);
-                    }
-                });
+                    });
+                } catch (IllegalArgumentException e) {
+                    ((TextView) findViewById(R.id.error)).setText(e.getMessage());
+                    register.setText("Register");
+                    register.setEnabled(true);
+                }
             }
         });
     }

@@ -34,7 +34,7 @@ public class RegisterActivityTest {
         ((Spinner) activity.findViewById(R.id.zodiac)).setSelection(4);
         Button button = activity.findViewById(R.id.register);
         button.performClick();
-        assertEquals("Loading", button.getText().toString());
+        assertEquals(email.isEmpty() ? "Register" : "Loading", button.getText().toString());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Register", button.getText().toString());
         return activity;

@@ -67,8 +67,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         if (cursor.moveToNext()) {
             counter = new Counter(cursor.getInt(cursor.getColumnIndex("id")), cursor.getInt(cursor.getColumnIndex("count")), cursor.getInt(cursor.getColumnIndex("current_count")),
                     cursor.getString(cursor.getColumnIndex("label")));
-            cursor.close();
         }
+        cursor.close();
         return counter;
     }
 
@@ -87,6 +87,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 favorites.add(favorite);
             } while (c.moveToNext());
         }
+        c.close();
         db.close();
         return favorites;
     }
