@@ -73,7 +73,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     public List<Counter> getAllCounter() {
-        List<Counter> favorites = new ArrayList<>();
+        List<Counter> counters = new ArrayList<>();
         // Newest counters first, since ids only grow under AUTOINCREMENT.
         String selectQuery = "SELECT * FROM counter ORDER BY id DESC ";
 
@@ -82,14 +82,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
         if (c.moveToFirst()) {
             do {
-                Counter favorite = new Counter(c.getInt(c.getColumnIndex("id")), c.getInt(c.getColumnIndex("count")), c.getInt(c.getColumnIndex("current_count")),
+                Counter counter = new Counter(c.getInt(c.getColumnIndex("id")), c.getInt(c.getColumnIndex("count")), c.getInt(c.getColumnIndex("current_count")),
                         c.getString(c.getColumnIndex("label")));
-                favorites.add(favorite);
+                counters.add(counter);
             } while (c.moveToNext());
         }
         c.close();
         db.close();
-        return favorites;
+        return counters;
     }
 
     /**
