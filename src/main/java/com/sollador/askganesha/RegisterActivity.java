@@ -35,7 +35,7 @@ public class RegisterActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register);
-        final Button register = (Button) findViewById(R.id.register);
+        final Button register = findViewById(R.id.register);
         register.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -65,7 +65,7 @@ public class RegisterActivity extends AppCompatActivity {
                                 mDatabase.child("users").child(currentUser.getUid()).setValue(profile);
                                 moveNext();
                             }else{
-                                TextView error = (TextView) findViewById(R.id.error);
+                                TextView error = findViewById(R.id.error);
                                 // On failure the exception message is shown in the error view.
                                 error.setText(task.getException().getMessage());
                                 Log.d("appdebug", "onComplete: "+task.getException().toString());

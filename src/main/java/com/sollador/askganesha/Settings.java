@@ -40,7 +40,7 @@ public class Settings extends AppCompatActivity {
         setContentView(R.layout.activity_settings);
         // Shows the Up arrow; taps on it arrive in onOptionsItemSelected.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        ListView list = (ListView) findViewById(R.id.list);
+        ListView list = findViewById(R.id.list);
         ArrayList<ListItem> listItemArrayList = new ArrayList<>();
         // Each entry pairs a title with its tap action; the order added is the order shown.
         listItemArrayList.add(new ListItem("Version", new View.OnClickListener() {
@@ -128,9 +128,9 @@ public class Settings extends AppCompatActivity {
             if(view == null){
                 view = getLayoutInflater().inflate(R.layout.activity_settings_list_item, viewGroup,false);
             }
-            LinearLayout root = (LinearLayout) view.findViewById(R.id.root);
+            LinearLayout root = view.findViewById(R.id.root);
             root.setOnClickListener(list.get(i).listener);
-            TextView title = (TextView) view.findViewById(R.id.title);
+            TextView title = view.findViewById(R.id.title);
             title.setText(list.get(i).title);
             return view;
         }

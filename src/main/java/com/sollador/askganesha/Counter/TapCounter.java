@@ -45,7 +45,7 @@ public class TapCounter extends AppCompatActivity {
         }
         ((TextView) findViewById(R.id.counter)).setText(counter.getCurrent_count()+"");
         getSupportActionBar().setTitle(counter.getLabel());
-        CardView root = (CardView) findViewById(R.id.root);
+        CardView root = findViewById(R.id.root);
         root.setOnClickListener(new View.OnClickListener() {
             @RequiresApi(api = Build.VERSION_CODES.O)
             @Override
